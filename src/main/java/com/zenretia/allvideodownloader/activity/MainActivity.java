@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity
                                                                                                                             // The shimmer placeholder is started before the ad
                                                                                                                             // request, so it is already running while the ad
                                                                                                                             // loads into frameLayout.
-                                                                                                                            this.binding.shimmerFrameLayout.b();
+                                                                                                                            this.binding.shimmerFrameLayout.startShimmer();
                                                                                                                             AdManager.getInstance().loadAd(this, this.binding.frameLayout, new NavigationListener(this));
                                                                                                                             // fragmentManager must be assigned before any back
                                                                                                                             // handling or fragment removal, because those

@@ -1,0 +1,5 @@
+package androidx.core.app;
+
+public interface f {
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+}

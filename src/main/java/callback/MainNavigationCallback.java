@@ -1,0 +1,5 @@
+package callback;
+
+public interface MainNavigationCallback {
+    void onNavigate(int navigationId, String link);
+}
