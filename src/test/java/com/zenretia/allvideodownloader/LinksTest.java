@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,8 +140,13 @@ public class LinksTest {
     @Test
     public void launchLinkLoadsOnStart() {
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/v"));
-        MainActivity launched = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity launched = controller.get();
         assertEquals("https://example.com/v", shadowOf(launched.browserFragment.webView).getLastLoadedUrl());
+
+        launched.browserFragment.loadUrl("https://example.com/other");
+        controller.pause().stop().restart().start().resume();
+        assertEquals("https://example.com/other", shadowOf(launched.browserFragment.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -76,6 +76,8 @@ public class NavigationTest {
         settings().getView().findViewById(R.id.settings_premium).performClick();
         assertEquals(ProxyBillingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // A quick second back comes before the first one's removal is committed.
+        activity.onBackPressed();
         activity.onBackPressed();
         idle();
         assertNull(settings());

@@ -250,7 +250,11 @@ public class MainActivity extends BaseActivity
             this.navView.setSelectedItemId(R.id.navigation_home);
 
         } else if (this.fragmentManager.findFragmentByTag("Settings") != null) {
-            VDApp.instance.downloadSession.close();
+            // A quick second back comes before the first one's removal is committed, when the
+            // session is already closed.
+            if (VDApp.instance.downloadSession != null) {
+                VDApp.instance.downloadSession.close();
+            }
             this.browserFragment.showBrowser();
             this.navView.setVisibility(View.VISIBLE);
         } else {
@@ -656,10 +660,11 @@ public class MainActivity extends BaseActivity
     @Override
     public final void onStart() {
         super.onStart();
-        // intentUri is read once in onCreate and never cleared, so the same launch URI loads again
-        // on every onStart, including returns from other activities.
+        // intentUri is read once in onCreate and cleared once loaded, so a return from another
+        // activity keeps the page the user was on.
         if (this.intentUri != null) {
             this.browserFragment.loadUrl(this.intentUri.toString());
+            this.intentUri = null;
         }
 
     }
