@@ -21,7 +21,6 @@ import history.HistoryRepository;
 public final class BrowserFragment extends Fragment {
     public MainActivity activity;
     public WebView webView;
-    public HistoryRepository historyRepository;
 
     public BrowserFragment() {
     }
@@ -46,12 +45,12 @@ public final class BrowserFragment extends Fragment {
             RelativeLayout container = activity.findViewById(R.id.home_container);
             container.addView(webView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        if (historyRepository == null) {
-            historyRepository = new HistoryRepository(activity);
+        if (activity.historyRepository == null) {
+            activity.historyRepository = new HistoryRepository(activity);
         }
         webView.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
-        historyRepository.add(url);
+        activity.historyRepository.add(url);
     }
 
     public void resetBrowser() {
