@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.g2_2;
 import androidx.appcompat.widget.y;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,7 +85,7 @@ public class MainActivity extends BaseActivity
     public ImageView searchButton;
     public HistoryRepository historyRepository;
     public ArrayList history;
-    public androidx.core.app.f permissionHelper;
+    public ActivityCompat.OnRequestPermissionsResultCallback permissionHelper;
     public BrowserFragment browserFragment;
     public ActivityMainBinding binding;
     public EditText searchBar;
