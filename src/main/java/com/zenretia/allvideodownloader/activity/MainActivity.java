@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.g2_2;
 import androidx.appcompat.widget.y;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
@@ -59,6 +58,7 @@ import home.ClickRouter;
 import home.DownloadSession;
 import home.EditorActionListener;
 import home.NavigationListener;
+import home.SearchTextWatcher;
 import home.SettingsFragment;
 
 import java.util.ArrayList;
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity
                                                                                                                             this.searchButton = this.findViewById(R.id.btn_search);
                                                                                                                             this.searchBar = this.findViewById(R.id.et_search_bar);
                                                                                                                             this.findViewById(R.id.btn_crown).setOnClickListener(new ClickRouter(this, 13));
-                                                                                                                            g2_2 searchTextWatcher = new g2_2(this, 1);
+                                                                                                                            SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this);
                                                                                                                             this.searchBar.setOnClickListener(new ClickRouter(this, 14));
                                                                                                                             // A text watcher is attached to the search bar in
                                                                                                                             // addition to the click router.

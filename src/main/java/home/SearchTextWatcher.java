@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package home;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,13 +9,11 @@ import com.zenretia.allvideodownloader.activity.MainActivity;
 /**
  * The search bar's watcher: the cancel button shows while the bar holds text.
  */
-public final class g2_2 implements TextWatcher {
-    public final MainActivity a;
-    public final int b;
+public final class SearchTextWatcher implements TextWatcher {
+    public final MainActivity activity;
 
-    public g2_2(MainActivity a, int b) {
-        this.a = a;
-        this.b = b;
+    public SearchTextWatcher(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -28,6 +26,6 @@ public final class g2_2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        a.searchCancelButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+        activity.searchCancelButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }
