@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.y;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -341,7 +340,6 @@ public class MainActivity extends BaseActivity
                         // resetToHome clears the search bar, but link already holds the trimmed
                         // text, so the load below still uses it.
                         this.resetToHome();
-                        y linkHandler = new y(this, 15);
                         Log.v("WebConnect", "basic link--->   " + link);
                         // Patterns.WEB_URL accepts bare hosts such as "example.com", so typed
                         // domains are opened directly instead of searched.
@@ -352,11 +350,11 @@ public class MainActivity extends BaseActivity
                             }
 
                             Log.v("WebConnect", "modified link--->   " + link);
-                            ((MainActivity) linkHandler.c).browserFragment.loadUrl(link);
+                            this.browserFragment.loadUrl(link);
                         } else {
                             link = "https://google.com/search?q=" + Uri.encode(link);
                             Log.v("WebConnect", "new modified link--->   " + link);
-                            ((MainActivity) linkHandler.c).browserFragment.loadUrl(link);
+                            this.browserFragment.loadUrl(link);
                         }
 
                         // Both the URL and search branches set pendingLoad and reveal the back and
@@ -622,10 +620,9 @@ public class MainActivity extends BaseActivity
         // 2 is EditorInfo.IME_ACTION_GO. Other actions, including Done and Search, do nothing
         // here.
         if (actionId == 2) {
-            y inputHolder = new y(15, this.searchBar, this);
             // Unlike the search button, this text is not trimmed, so a trailing space makes
             // WEB_URL fail and the text is sent as a search.
-            String text = ((EditText) inputHolder.b).getText().toString();
+            String text = this.searchBar.getText().toString();
             Log.v("WebConnect", "basic link--->   " + text);
             if (Patterns.WEB_URL.matcher(text).matches()) {
                 Log.v("WebConnect", "matched pattern link--->   " + text);
@@ -634,11 +631,11 @@ public class MainActivity extends BaseActivity
                 }
 
                 Log.v("WebConnect", "modified link--->   " + text);
-                ((MainActivity) inputHolder.c).browserFragment.loadUrl(text);
+                this.browserFragment.loadUrl(text);
             } else {
                 String searchUrl = UrlFormatter.concat("https://google.com/search?q=", Uri.encode(text));
                 Log.v("WebConnect", "new modified link--->   " + searchUrl);
-                ((MainActivity) inputHolder.c).browserFragment.loadUrl(searchUrl);
+                this.browserFragment.loadUrl(searchUrl);
             }
 
             // Unlike onClick, this path neither resets the home layout nor sets pendingLoad.
