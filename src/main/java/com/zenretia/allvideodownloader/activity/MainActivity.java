@@ -3,6 +3,7 @@ package com.zenretia.allvideodownloader.activity;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -12,6 +13,8 @@ import android.util.Log;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -123,7 +126,7 @@ public class MainActivity extends BaseActivity
         this.findViewById(R.id.viewTitle).setVisibility(View.VISIBLE);
         this.findViewById(R.id.home_container).setVisibility(View.VISIBLE);
         this.findViewById(R.id.home_container_2).setVisibility(View.GONE);
-        this.getWindow().setSoftInputMode(3);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     /**
@@ -138,7 +141,7 @@ public class MainActivity extends BaseActivity
         this.history = this.historyRepository.getAll();
         this.updateHistoryVisibility();
         if (this.history == null) {
-            this.findViewById(R.id.llNoHistory).setVisibility(4);
+            this.findViewById(R.id.llNoHistory).setVisibility(View.INVISIBLE);
             this.findViewById(R.id.rvHistoryList).setVisibility(View.VISIBLE);
         } else {
             if (!this.history.isEmpty()) {
@@ -230,8 +233,7 @@ public class MainActivity extends BaseActivity
             // This screen reads the link from the "myvidurl" extra, while the other two screens
             // read it from "link".
             intent.putExtra("myvidurl", link);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-            startActivity(intent.addFlags(268435456));
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -292,7 +294,7 @@ public class MainActivity extends BaseActivity
             case R.id.btn_paste:
                 String copiedLink = "";
                 ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(
-                        "clipboard"
+                        Context.CLIPBOARD_SERVICE
                 );
                 // ClipboardManager.getText is the older text-only accessor. The primary clip is
                 // read only when that accessor returns a non-null but empty value.
@@ -334,9 +336,8 @@ public class MainActivity extends BaseActivity
                     } else if (link.toLowerCase().contains("instagram.com")) {
                         openInstagram(link);
                     } else {
-                        // 3 is WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN.
                         // resetToHome sets the same mode again.
-                        this.getWindow().setSoftInputMode(3);
+                        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                         // resetToHome clears the search bar, but link already holds the trimmed
                         // text, so the load below still uses it.
                         this.resetToHome();
@@ -378,15 +379,13 @@ public class MainActivity extends BaseActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On API 23 and higher, 8192 (SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) and 16
-        // (SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR) request dark system-bar icons for the white status
-        // bar set below. On older versions, -8193 and -17 are the complements of those flags and
-        // clear them.
+        // On API 23 and higher, the light status and navigation bar flags request dark system-bar
+        // icons for the white status bar set below. On older versions, those flags are cleared.
         View decorView = this.getWindow().getDecorView();
         decorView.setSystemUiVisibility(
-                Build.VERSION.SDK_INT >= 23
-                        ? decorView.getSystemUiVisibility() | 8192 | 16
-                        : decorView.getSystemUiVisibility() & -8193 & -17
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        ? decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                        : decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         );
 
         // The layout is inflated without a parent. The root must be a ConstraintLayout, because it
@@ -617,9 +616,8 @@ public class MainActivity extends BaseActivity
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 2 is EditorInfo.IME_ACTION_GO. Other actions, including Done and Search, do nothing
-        // here.
-        if (actionId == 2) {
+        // Other actions, including Done and Search, do nothing here.
+        if (actionId == EditorInfo.IME_ACTION_GO) {
             // Unlike the search button, this text is not trimmed, so a trailing space makes
             // WEB_URL fail and the text is sent as a search.
             String text = this.searchBar.getText().toString();
