@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity
         }
 
         fragment = this.fragmentManager.findFragmentByTag("Settings");
-        if (this.fragmentManager.findFragmentByTag("Settings") != null) {
+        if (fragment != null) {
             this.fragmentManager.beginTransaction().remove(fragment).commit();
         }
     }
@@ -464,7 +464,6 @@ public class MainActivity extends BaseActivity
                                                                                                                             // showBackNavigation and resetToHome change its
                                                                                                                             // state later.
                                                                                                                             this.navView.getMenu().findItem(R.id.navigation_home).setVisible(true).setChecked(true);
-                                                                                                                            ShimmerFrameLayout shimmerView = this.findViewById(R.id.shimmerFrameLayout);
                                                                                                                             this.nativeAdContainer = this.findViewById(R.id.fl_native_ad);
                                                                                                                             ImageView instagramButton = this.findViewById(R.id.instagram_btn);
                                                                                                                             ImageView facebookButton = this.findViewById(R.id.fb_btn);
@@ -496,7 +495,7 @@ public class MainActivity extends BaseActivity
                                                                                                                             redditButton.setOnClickListener(new ClickRouter(this, 12));
                                                                                                                             tumblrButton.setOnClickListener(new ClickRouter(this, 1));
                                                                                                                             tiktokButton.setOnClickListener(new ClickRouter(this, 2));
-                                                                                                                            ((ConstraintLayout) this.findViewById(R.id.start_guide)).setOnClickListener(new ClickRouter(this, 3));
+                                                                                                                            this.findViewById(R.id.start_guide).setOnClickListener(new ClickRouter(this, 3));
                                                                                                                             this.searchCancelButton = this.findViewById(R.id.btn_search_cancel);
                                                                                                                             this.pasteButton = this.findViewById(R.id.btn_paste);
                                                                                                                             this.searchCancelButton.setOnClickListener(this);
@@ -514,8 +513,8 @@ public class MainActivity extends BaseActivity
                                                                                                                             // this one.
                                                                                                                             this.searchBar.setOnEditorActionListener(this);
                                                                                                                             this.searchButton.setOnClickListener(this);
-                                                                                                                            ((ImageView) this.findViewById(R.id.btn_home)).setOnClickListener(this);
-                                                                                                                            ((ImageView) this.findViewById(R.id.btn_more)).setOnClickListener(this);
+                                                                                                                            this.findViewById(R.id.btn_home).setOnClickListener(this);
+                                                                                                                            this.findViewById(R.id.btn_more).setOnClickListener(this);
                                                                                                                             // This is the last editor-action listener set, so it
                                                                                                                             // is the one that handles IME actions on the search
                                                                                                                             // bar.
